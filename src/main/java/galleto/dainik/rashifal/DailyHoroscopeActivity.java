@@ -529,7 +529,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
                 Calendar returnValue = Calendar.getInstance();
                 String date = "";
                 if (count == 0) {
-                    returnValue.add(Calendar.DATE, -30);
+                    returnValue.add(Calendar.MONTH, -1);
                     SimpleDateFormat getDate = new SimpleDateFormat("MMMM yyyy");
                     returnValue.set(Calendar.MONTH, returnValue.get(Calendar.MONTH));
                     date = getDate.format(returnValue.getTime());
