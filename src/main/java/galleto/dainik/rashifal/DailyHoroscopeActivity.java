@@ -133,6 +133,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
                             Intent i = new Intent(DailyHoroscopeActivity.this,
                                     DailyHoroscopeActivity.class );
                             DailyHoroscopeActivity.this.startActivity(i);
+                            DailyHoroscopeActivity.this.finish();
                         }
                     });
 
@@ -725,6 +726,10 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             public void onResponse(Call<HoroscopeBean> call, Response<HoroscopeBean> response) {
 
                 HoroscopeBean horoscopeBean = response.body();
+                if (horoscopeBean == null) {
+                    alert(dateNow);
+                    return;
+                }
                 HoroscopeSingleTon.getInstance().clearHoroscopesList();
                 HoroscopeSingleTon.getInstance().addHoroscopesList(horoscopeBean);
                 tabActivator();
@@ -733,12 +738,12 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             @Override
             public void onFailure(Call<HoroscopeBean> call, Throwable t) {
                 call.cancel();
-                alert();
+                alert(dateNow);
             }
         });
     }
 
-    private void alert() {
+    private void alert(final String dateNow) {
         progressBar.show();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("इंटरनेट नहीं है !");
@@ -748,13 +753,13 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (Utility.isNetworkAvailable(getBaseContext())) {
-                    loadHoroscopes(Utility.currentDate());
                     progressBar.hide();
+                    loadHoroscopes(dateNow);
                 } else {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            alert();
+                            alert(dateNow);
                             progressBar.show();
                         }
                     }, 1000);
@@ -780,7 +785,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (Utility.isNetworkAvailable(getBaseContext())) {
-                    loadHoroscopes(Utility.currentDate());
+                    getHoroscopesList(Utility.currentDate());
                 }else {
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -16,9 +16,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.onesignal.OneSignal;
+import com.sun.net.httpserver.HttpServer;
 
 import horoscopeserver.HoroscopeServer;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -230,6 +232,16 @@ public class DailyHoroscopeActivityTest {
             AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
             clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
             assertFalse(alert.isShowing());
+
+            HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            failing.createContext("/", exchange -> exchange.sendResponseHeaders(500, -1));
+            failing.start();
+            try {
+                activity.findViewById(R.id.daily_tab).performClick();
+                await("इंटरनेट नहीं है !", () -> dialogText(android.support.v7.appcompat.R.id.alertTitle));
+            } finally {
+                failing.stop(0);
+            }
         } finally {
             server = new HoroscopeServer(port, data);
             server.start();
