@@ -147,7 +147,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i("hashKey", "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {
@@ -342,7 +342,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
         else if (TAB_SELECTED==2){
 
             Calendar c = GregorianCalendar.getInstance();
-            c.set(Calendar.DAY_OF_WEEK, 1);
+            c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
             DateFormat df = new SimpleDateFormat("d MMMM yyyy");
 
             // dateNow is the date sent to the server, weekRange the range shown to the user
@@ -373,7 +373,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
             else {
 
-                c.set(Calendar.DAY_OF_WEEK,1);
+                c.set(Calendar.DAY_OF_WEEK,Calendar.SUNDAY);
 
                 c.add(Calendar.DATE,0);
                 startWeek = df.format(c.getTime());
@@ -452,7 +452,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
             if (count == 2) {
                 SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
-                returnValue.set(Calendar.DAY_OF_WEEK, 1);
+                returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 returnValue.add(Calendar.DATE, 7);
 
                 String startWeek =getDate.format(returnValue.getTime());
@@ -470,7 +470,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             } else {
 
                 SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
-                returnValue.set(Calendar.DAY_OF_WEEK, 1);
+                returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 returnValue.add(Calendar.DATE, 0);
                 String startWeek =getDate.format(returnValue.getTime());
 
@@ -550,7 +550,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
                 if (count == 0) {
                     SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
                     Calendar returnValue = Calendar.getInstance();
-                    returnValue.set(Calendar.DAY_OF_WEEK, 1);
+                    returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                     returnValue.add(Calendar.DATE, -1);
                     String endWeek =getDate.format(returnValue.getTime());
 
@@ -567,7 +567,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
                     SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
                     Calendar returnValue = Calendar.getInstance();
-                    returnValue.set(Calendar.DAY_OF_WEEK, 1);
+                    returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                     returnValue.add(Calendar.DATE, 0);
                     String startWeek =getDate.format(returnValue.getTime());
 
