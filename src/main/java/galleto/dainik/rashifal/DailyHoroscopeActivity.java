@@ -249,7 +249,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
     }
 
     private void alertForExit() {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.app_name);
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setMessage("क्या बाहर जाना चाहते हो?")
@@ -264,8 +264,7 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
                         dialog.cancel();
                     }
                 });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     private void setHoroscopeDetailsWithoutDate(){
@@ -400,17 +399,14 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             if (count==0) {
                 date.add(Calendar.DATE, -1);
                 SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
-                String output = df.format(date.getTime());
-                dateFormated = output;
+                dateFormated = df.format(date.getTime());
             } else if (count==2){
                 date.add(Calendar.DATE, +1);
                 SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
-                String output = df.format(date.getTime());
-                dateFormated = output;
+                dateFormated = df.format(date.getTime());
             }else {
                 SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
-                String output = df.format(date.getTime());
-                dateFormated = output;
+                dateFormated = df.format(date.getTime());
             }
 
             rightArrow.setVisibility(View.VISIBLE);
@@ -498,13 +494,11 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             if (count == 2) {
                 currentDate.add(Calendar.DATE, +1);
                 SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
-                String output = df.format(currentDate.getTime());
-                dateFormated =output;
+                dateFormated = df.format(currentDate.getTime());
             } else {
 
                 SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
-                String output = df.format(currentDate.getTime());
-                dateFormated = output;
+                dateFormated = df.format(currentDate.getTime());
             }
 
             dateTxt.setText(Utility.convertHindi(dateFormated) + " के लिए "+topTab+" राशिफल");
@@ -596,13 +590,11 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             if (count == 0) {
                 currentDate.add(Calendar.DATE, -1);
                 SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
-                String output = df.format(currentDate.getTime());
-                dateFormated = output;
+                dateFormated = df.format(currentDate.getTime());
             } else {
 
                 SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
-                String output = df.format(currentDate.getTime());
-                dateFormated = output;
+                dateFormated = df.format(currentDate.getTime());
             }
 
             dateTxt.setText(Utility.convertHindi(dateFormated) + " के लिए " + topTab + " राशिफल");
