@@ -316,21 +316,21 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
         if (TAB_SELECTED==3){
 
-            SimpleDateFormat getDate = new SimpleDateFormat("MMMM yyyy");
-            Calendar returnValue = Calendar.getInstance();
+            SimpleDateFormat df = new SimpleDateFormat("MMMM yyyy");
+            Calendar calendar = Calendar.getInstance();
             String date = "";
             if(count==0) {
-                returnValue.add(Calendar.DATE, -30);
-                returnValue.set(Calendar.MONTH,returnValue.get(Calendar.MONTH));
-                date = getDate.format(returnValue.getTime());
+                calendar.add(Calendar.DATE, -30);
+                calendar.set(Calendar.MONTH,calendar.get(Calendar.MONTH));
+                date = df.format(calendar.getTime());
             } else if(count==2) {
-                returnValue.add(Calendar.MONTH, 1);
-                returnValue.set(Calendar.MONTH,returnValue.get(Calendar.MONTH));
-                date = getDate.format(returnValue.getTime());
+                calendar.add(Calendar.MONTH, 1);
+                calendar.set(Calendar.MONTH,calendar.get(Calendar.MONTH));
+                date = df.format(calendar.getTime());
             }else {
-                returnValue.add(Calendar.DATE, 0);
-                returnValue.set(Calendar.MONTH,returnValue.get(Calendar.MONTH));
-                date = getDate.format(returnValue.getTime());
+                calendar.add(Calendar.DATE, 0);
+                calendar.set(Calendar.MONTH,calendar.get(Calendar.MONTH));
+                date = df.format(calendar.getTime());
 
             }
             rightArrow.setVisibility(View.VISIBLE);
@@ -424,18 +424,18 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
             count++;
 
             if (TAB_SELECTED == 3) {
-                Calendar returnValue = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 String date = "";
                 if (count == 2) {
-                    returnValue.add(Calendar.MONTH, 1);
-                    SimpleDateFormat getDate = new SimpleDateFormat("MMMM yyyy");
-                    returnValue.set(Calendar.MONTH, returnValue.get(Calendar.MONTH));
-                    date = getDate.format(returnValue.getTime());
+                    calendar.add(Calendar.MONTH, 1);
+                    SimpleDateFormat df = new SimpleDateFormat("MMMM yyyy");
+                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+                    date = df.format(calendar.getTime());
                 } else {
-                    returnValue.add(Calendar.DATE, 0);
-                    SimpleDateFormat getDate = new SimpleDateFormat("MMMM yyyy");
-                    returnValue.set(Calendar.MONTH, returnValue.get(Calendar.MONTH));
-                    date = getDate.format(returnValue.getTime());
+                    calendar.add(Calendar.DATE, 0);
+                    SimpleDateFormat df = new SimpleDateFormat("MMMM yyyy");
+                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+                    date = df.format(calendar.getTime());
                 }
                 dateTxt.setText(Utility.convertHindi(date) + " के लिए "+topTab+" राशिफल");
                 loadHoroscopes(date);
@@ -444,19 +444,19 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
             String dateNow="";
             String weekRange="";
-            Calendar returnValue = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
 
             if (count == 2) {
-                SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
-                returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                returnValue.add(Calendar.DATE, 7);
+                SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                calendar.add(Calendar.DATE, 7);
 
-                String startWeek =getDate.format(returnValue.getTime());
+                String startWeek =df.format(calendar.getTime());
 
-                dateNow = getDate.format(returnValue.getTime());
-                returnValue.add(Calendar.DATE,6);
+                dateNow = df.format(calendar.getTime());
+                calendar.add(Calendar.DATE,6);
 
-                String endWeek = getDate.format(returnValue.getTime());
+                String endWeek = df.format(calendar.getTime());
 
                 startWeek = Utility.convertHindi(startWeek);
                 endWeek = Utility.convertHindi(endWeek);
@@ -465,15 +465,15 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
             } else {
 
-                SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
-                returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                returnValue.add(Calendar.DATE, 0);
-                String startWeek =getDate.format(returnValue.getTime());
+                SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                calendar.add(Calendar.DATE, 0);
+                String startWeek =df.format(calendar.getTime());
 
-                dateNow = getDate.format(returnValue.getTime());
-                returnValue.add(Calendar.DATE,6);
+                dateNow = df.format(calendar.getTime());
+                calendar.add(Calendar.DATE,6);
 
-                String endWeek = getDate.format(returnValue.getTime());
+                String endWeek = df.format(calendar.getTime());
 
                 startWeek = Utility.convertHindi(startWeek);
                 endWeek = Utility.convertHindi(endWeek);
@@ -521,18 +521,18 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
             count--;
             if (TAB_SELECTED == 3) {
-                Calendar returnValue = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 String date = "";
                 if (count == 0) {
-                    returnValue.add(Calendar.MONTH, -1);
-                    SimpleDateFormat getDate = new SimpleDateFormat("MMMM yyyy");
-                    returnValue.set(Calendar.MONTH, returnValue.get(Calendar.MONTH));
-                    date = getDate.format(returnValue.getTime());
+                    calendar.add(Calendar.MONTH, -1);
+                    SimpleDateFormat df = new SimpleDateFormat("MMMM yyyy");
+                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+                    date = df.format(calendar.getTime());
                 } else {
-                    returnValue.add(Calendar.DATE, 0);
-                    SimpleDateFormat getDate = new SimpleDateFormat("MMMM yyyy");
-                    returnValue.set(Calendar.MONTH, returnValue.get(Calendar.MONTH));
-                    date = getDate.format(returnValue.getTime());
+                    calendar.add(Calendar.DATE, 0);
+                    SimpleDateFormat df = new SimpleDateFormat("MMMM yyyy");
+                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+                    date = df.format(calendar.getTime());
                 }
                 dateTxt.setText(Utility.convertHindi(date) + " के लिए "+topTab+" राशिफल");
                 loadHoroscopes(date);
@@ -542,15 +542,15 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
                 String dateNow="";
                 String weekRange="";
                 if (count == 0) {
-                    SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
-                    Calendar returnValue = Calendar.getInstance();
-                    returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                    returnValue.add(Calendar.DATE, -1);
-                    String endWeek =getDate.format(returnValue.getTime());
+                    SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                    calendar.add(Calendar.DATE, -1);
+                    String endWeek =df.format(calendar.getTime());
 
-                    returnValue.add(Calendar.DATE,-6);
-                    String startWeek =getDate.format(returnValue.getTime());
-                    dateNow = getDate.format(returnValue.getTime());
+                    calendar.add(Calendar.DATE,-6);
+                    String startWeek =df.format(calendar.getTime());
+                    dateNow = df.format(calendar.getTime());
 
                     startWeek = Utility.convertHindi(startWeek);
                     endWeek = Utility.convertHindi(endWeek);
@@ -559,16 +559,16 @@ public class DailyHoroscopeActivity extends AppCompatActivity implements View.On
 
                 } else {
 
-                    SimpleDateFormat getDate = new SimpleDateFormat("d MMMM yyyy");
-                    Calendar returnValue = Calendar.getInstance();
-                    returnValue.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                    returnValue.add(Calendar.DATE, 0);
-                    String startWeek =getDate.format(returnValue.getTime());
+                    SimpleDateFormat df = new SimpleDateFormat("d MMMM yyyy");
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                    calendar.add(Calendar.DATE, 0);
+                    String startWeek =df.format(calendar.getTime());
 
-                    dateNow = getDate.format(returnValue.getTime());
-                    returnValue.add(Calendar.DATE,6);
+                    dateNow = df.format(calendar.getTime());
+                    calendar.add(Calendar.DATE,6);
 
-                    String endWeek = getDate.format(returnValue.getTime());
+                    String endWeek = df.format(calendar.getTime());
 
                     startWeek = Utility.convertHindi(startWeek);
                     endWeek = Utility.convertHindi(endWeek);
