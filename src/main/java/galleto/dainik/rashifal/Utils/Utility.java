@@ -24,34 +24,34 @@ public class Utility {
     /**
      * Use to convert month name from English to Hindi
      *
-     * @param hindi , String
+     * @param date , String
      * @return , Hindi word String
      */
-    public static String convertHindi(String hindi) {
-        if (hindi.contains("January"))
-            return hindi.replace("January", "जनवरी");
-        else if (hindi.contains("February"))
-            return hindi.replace("February", "\u092b\u093c\u0930\u0935\u0930\u0940");
-        else if (hindi.contains("March"))
-            return hindi.replace("March", "मार्च");
-        else if (hindi.contains("April"))
-            return hindi.replace("April", "अप्रैल");
-        else if (hindi.contains("May"))
-            return hindi.replace("May", "मई");
-        else if (hindi.contains("June"))
-            return hindi.replace("June", "जून");
-        else if (hindi.contains("July"))
-            return hindi.replace("July", "जुलाई");
-        else if (hindi.contains("August"))
-            return hindi.replace("August", "अगस्त");
-        else if (hindi.contains("September"))
-            return hindi.replace("September", "सितंबर");
-        else if (hindi.contains("October"))
-            return hindi.replace("October", "अक्टूबर");
-        else if (hindi.contains("November"))
-            return hindi.replace("November", "नवंबर");
+    public static String convertHindi(String date) {
+        if (date.contains("January"))
+            return date.replace("January", "जनवरी");
+        else if (date.contains("February"))
+            return date.replace("February", "\u092b\u093c\u0930\u0935\u0930\u0940");
+        else if (date.contains("March"))
+            return date.replace("March", "मार्च");
+        else if (date.contains("April"))
+            return date.replace("April", "अप्रैल");
+        else if (date.contains("May"))
+            return date.replace("May", "मई");
+        else if (date.contains("June"))
+            return date.replace("June", "जून");
+        else if (date.contains("July"))
+            return date.replace("July", "जुलाई");
+        else if (date.contains("August"))
+            return date.replace("August", "अगस्त");
+        else if (date.contains("September"))
+            return date.replace("September", "सितंबर");
+        else if (date.contains("October"))
+            return date.replace("October", "अक्टूबर");
+        else if (date.contains("November"))
+            return date.replace("November", "नवंबर");
         else
-            return hindi.replace("December", "दिसंबर");
+            return date.replace("December", "दिसंबर");
     }
 
     public static String convertMillisToDateStr(long millis) {
@@ -63,10 +63,10 @@ public class Utility {
 
 
     public static long convertDateToMillis(String date) {
-        SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-d");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-d");
         long startDate = 0;
         try {
-            startDate = spf.parse(date).getTime();
+            startDate = sdf.parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
