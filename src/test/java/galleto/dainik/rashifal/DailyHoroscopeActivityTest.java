@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The jobs of ../shared/JOBS.md, run through the activity against the horoscope API stand-in with this test's data. */
+/** Each of the app's jobs, run through the activity against the horoscope API stand-in with this test's data. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyHoroscopeActivityTest {
 
