@@ -173,12 +173,12 @@ public class DailyHoroscopeActivityTest {
         click(activity, R.id.rightArrow, "daily " + TODAY.plusDays(1), day(TODAY.plusDays(1)), "सामान्य");
         assertEquals(View.INVISIBLE, right.getVisibility());
 
-        activity.findViewById(R.id.weekly_tab).performClick();
+        click(activity, R.id.weekly_tab, "weekly " + SUNDAY, week(SUNDAY), "सामान्य");
         click(activity, R.id.leftArrow, "weekly " + SUNDAY.minusWeeks(1), week(SUNDAY.minusWeeks(1)), "सामान्य");
         click(activity, R.id.rightArrow, "weekly " + SUNDAY, week(SUNDAY), "सामान्य");
         click(activity, R.id.rightArrow, "weekly " + SUNDAY.plusWeeks(1), week(SUNDAY.plusWeeks(1)), "सामान्य");
 
-        activity.findViewById(R.id.monthly_tab).performClick();
+        click(activity, R.id.monthly_tab, "monthly " + MONTH, month(MONTH), "सामान्य");
         click(activity, R.id.leftArrow, "monthly " + MONTH.minusMonths(1), month(MONTH.minusMonths(1)), "सामान्य");
         click(activity, R.id.rightArrow, "monthly " + MONTH, month(MONTH), "सामान्य");
         click(activity, R.id.rightArrow, "monthly " + MONTH.plusMonths(1), month(MONTH.plusMonths(1)), "सामान्य");
